@@ -5,6 +5,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.time.temporal.TemporalAccessor;
 
 import org.apache.commons.lang3.StringUtils;
@@ -26,16 +27,23 @@ public class LocaleDateTimeEditor extends PropertyEditorSupport {
         this.allowEmpty = allowEmpty;
     }
 
+    /**
+     * 文本不符合格式时抛出IllegalArgumentException，由绑定器记为类型不匹配
+     */
     @Override
     public void setAsText(String text) {
-        if (allowEmpty && StringUtils.isBlank(text)) {
-            setValue(null);
-        } else if (type == LocalDate.class) {
-            setValue(LocalDate.parse(text, formatter));
-        } else if (type == LocalTime.class) {
-            setValue(LocalTime.parse(text, formatter));
-        } else {
-            setValue(LocalDateTime.parse(text, formatter));
+        try {
+            if (allowEmpty && StringUtils.isBlank(text)) {
+                setValue(null);
+            } else if (type == LocalDate.class) {
+                setValue(LocalDate.parse(text, formatter));
+            } else if (type == LocalTime.class) {
+                setValue(LocalTime.parse(text, formatter));
+            } else {
+                setValue(LocalDateTime.parse(text, formatter));
+            }
+        } catch (DateTimeParseException e) {
+            throw new IllegalArgumentException(e.getMessage(), e);
         }
     }
 
