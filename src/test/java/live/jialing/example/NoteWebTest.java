@@ -92,6 +92,7 @@ public class NoteWebTest {
         assertThat(saved.getCreateDate()).isEqualTo(LocalDateTime.of(2026, 12, 1, 10, 11, 12));
 
         mvc.perform(post("/note-pages").param("title", " "))
+                .andExpect(status().isInternalServerError())
                 .andExpect(view().name("error/500"))
                 .andExpect(content().string(Matchers.containsString("<p>title: ")));
         mvc.perform(post("/note-pages").param("title", "z").param("createDate", "2026-13-01"))

@@ -11,6 +11,8 @@ import javax.servlet.http.HttpServletResponse;
 
 import live.jialing.util.mapper.LocaleDateTimeEditor;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.beans.propertyeditors.CustomDateEditor;
 import org.springframework.beans.propertyeditors.CustomNumberEditor;
 import org.springframework.web.bind.WebDataBinder;
@@ -22,6 +24,8 @@ import org.springframework.web.bind.annotation.InitBinder;
  */
 
 public abstract class CustomBaseController {
+
+    protected static Logger logger = LoggerFactory.getLogger(CustomBaseController.class);
 
     /**
      * 重定向到一个URL。
@@ -42,6 +46,8 @@ public abstract class CustomBaseController {
      */
     @ExceptionHandler(Exception.class)
     public String exception(Exception ex, HttpServletRequest request, HttpServletResponse response) {
+        logger.error(ex.getMessage(), ex);
+        response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         request.setAttribute("exceptionMsg", ex.getMessage());
         return "error/500";
     }

@@ -31,7 +31,7 @@ public abstract class SimpleBaseRestController<T extends DomainEntity, ID extend
 	
 	
 	@RequestMapping(method = RequestMethod.GET,  produces = "application/json;charset=UTF-8")
-	public DataTableReturnObject findPage (HttpServletRequest request, PageUtil pageUtil) {
+	public DataTableReturnObject findPage (HttpServletRequest request, @Validated PageUtil pageUtil) {
 		Page<T> objs = getService().findPage(getSearchParams(request), pageUtil.getPageNumber(), pageUtil.getiDisplayLength(), null);
 		return pageUtil.returnObject(objs);
 	}

@@ -80,7 +80,7 @@ public class PageUtil implements Serializable {
 	long totalDisplayRecords = 0;
 	int totalPages = 0;
 	List jsonData = Lists.newArrayList();
-	if (page.getContent() != null && page.getContent().size() > 0) {
+	if (page.getTotalElements() > 0) {
 	    totalRecords = page.getTotalElements();
 	    totalDisplayRecords = page.getTotalElements();
 	    totalPages = page.getTotalPages();
