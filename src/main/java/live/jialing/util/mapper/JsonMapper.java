@@ -13,7 +13,7 @@ public class JsonMapper {
     /**
      * 把对象写成JSON字符串
      */
-    public static String toJ(Object object) {
+    public static String toJson(Object object) {
         try {
             return mapper.writeValueAsString(object);
         } catch (JsonProcessingException e) {

@@ -90,7 +90,7 @@ public class PageUtil implements Serializable {
     }
     
     public String returnJson (Page page) {
-	return JsonMapper.toJ(returnObject(page));
+	return JsonMapper.toJson(returnObject(page));
     }
     
     public int getPageNumber() {
