@@ -97,8 +97,8 @@ public class PageUtil implements Serializable {
 	return this.iDisplayStart / this.iDisplayLength + 1;
     }
     
-    public static PageRequest buildPageRequest(int pageNumber, int pagzSize, Sort sort) {
-	return new PageRequest(pageNumber - 1, pagzSize, sort);
+    public static PageRequest buildPageRequest(int pageNumber, int pageSize, Sort sort) {
+	return new PageRequest(pageNumber - 1, pageSize, sort);
     }
     
 }
